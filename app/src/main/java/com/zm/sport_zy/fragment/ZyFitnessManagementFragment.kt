@@ -309,9 +309,9 @@ class ZyFitnessManagementFragment : BaseFragment() {
                     updateStatus(calculateFitnessType())
                     //存储家庭信息
                     when(fitnessType){
-                        1-> myInfoRecord = a_2(Integer.parseInt(age.text.toString()),sex.text.toString(),Integer.parseInt(weight.text.toString()),Integer.parseInt(stature.text.toString()),true)
-                        2-> familyInfo1Record = a_2(Integer.parseInt(age.text.toString()),sex.text.toString(),Integer.parseInt(weight.text.toString()),Integer.parseInt(stature.text.toString()),true)
-                        3-> familyInfo2Record = a_2(Integer.parseInt(age.text.toString()),sex.text.toString(),Integer.parseInt(weight.text.toString()),Integer.parseInt(stature.text.toString()),true)
+                        1-> myInfoRecord = a_2(age.text.toString().toIntOrNull() ?: 0,sex.text.toString(),Integer.parseInt(weight.text.toString()),Integer.parseInt(stature.text.toString()),true)
+                        2-> familyInfo1Record = a_2(age.text.toString().toIntOrNull() ?: 0,sex.text.toString(),Integer.parseInt(weight.text.toString()),Integer.parseInt(stature.text.toString()),true)
+                        3-> familyInfo2Record = a_2(age.text.toString().toIntOrNull() ?: 0,sex.text.toString(),Integer.parseInt(weight.text.toString()),Integer.parseInt(stature.text.toString()),true)
                     }
                 }
             }

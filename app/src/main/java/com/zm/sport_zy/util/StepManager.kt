@@ -17,9 +17,10 @@ class StepManager private constructor() : SensorEventListener {
     private var sensorManager: SensorManager? = null
     private var steps = 0
 
-    /** Starts counting on the activity's sensors, in place of any earlier registration. */
+    /** Starts counting anew on the activity's sensors, in place of any earlier registration. */
     fun register(activity: Activity) {
         sensorManager?.unregisterListener(this)
+        steps = 0
         val manager = activity.getSystemService(Context.SENSOR_SERVICE) as SensorManager
         sensorManager = manager
         manager.getDefaultSensor(Sensor.TYPE_STEP_COUNTER)?.let {
