@@ -20,12 +20,12 @@ class StretchingFragmentTest {
     private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
     private fun openGuide(): View {
-        tap(activity.findViewById<View>(R.id.stretching))
+        tap(activity.findViewById(R.id.stretching))
         return (activity.supportFragmentManager.fragments.last() as StretchingFragment).requireView()
     }
 
-    private fun tap(view: View) {
-        view.performClick()
+    private fun tap(view: View?) {
+        view!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -39,19 +39,19 @@ class StretchingFragmentTest {
     fun nextWalksTheThreeStepsThenGoesBack() {
         val guide = openGuide()
         assertEquals(listOf("热身运动5分钟", R.drawable.stretching1, "下一步"), guide.state())
-        tap(guide.findViewById<View>(R.id.tips_next_tv))
+        tap(guide.findViewById(R.id.tips_next_tv))
         assertEquals(listOf("关节旋转5分钟", R.drawable.stretching2, "下一步"), guide.state())
-        tap(guide.findViewById<View>(R.id.tips_next_tv))
+        tap(guide.findViewById(R.id.tips_next_tv))
         assertEquals(listOf("拉伸运动5分钟", R.drawable.stretching3, "全部完成，返回首页"), guide.state())
-        tap(guide.findViewById<View>(R.id.tips_next_tv))
+        tap(guide.findViewById(R.id.tips_next_tv))
         assertTrue(activity.supportFragmentManager.fragments.last() is ZyRunFragment)
     }
 
     @Test
     fun closeGoesBackAtAnyStep() {
         val guide = openGuide()
-        tap(guide.findViewById<View>(R.id.tips_next_tv))
-        tap(guide.findViewById<View>(R.id.close_iv))
+        tap(guide.findViewById(R.id.tips_next_tv))
+        tap(guide.findViewById(R.id.close_iv))
         assertTrue(activity.supportFragmentManager.fragments.last() is ZyRunFragment)
     }
 }
