@@ -28,10 +28,9 @@ public class WVJBWebView extends WebView {
     private final Map<Integer, WVJBResponseCallback<Object>> callbacks = new HashMap<>();
     private int lastCallId;
 
-    @SuppressLint({"SetJavaScriptEnabled", "AddJavascriptInterface"})
+    @SuppressLint("AddJavascriptInterface")
     public WVJBWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        getSettings().setJavaScriptEnabled(true);
         addJavascriptInterface(new NativeSide(), "WVJBNative");
     }
 
