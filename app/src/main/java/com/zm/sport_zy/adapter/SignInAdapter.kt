@@ -9,7 +9,7 @@ import com.hm.bbcy.R
 import com.zm.sport_zy.bean.WeekEntity
 
 class SignInAdapter (layoutId: Int, data: MutableList<WeekEntity>) : BaseQuickAdapter<WeekEntity, BaseViewHolder>
-    (layoutId, null) {
+    (layoutId, data) {
 
     override fun convert(helper: BaseViewHolder, item: WeekEntity) {
        if(item.isWeekSign){

@@ -195,7 +195,7 @@ class HwWebViewPageFragment : BaseFragment() {
     override fun onBackPressed(): Boolean {
 
         // Pages of the app's own H5 site decide themselves whether the back press leaves them
-        if (webview.url.startsWith("https://h5-page.example")) {
+        if (webview.url?.startsWith("https://h5-page.example") == true) {
             webview.callHandler("clickBack", null, WVJBWebView.WVJBResponseCallback<Any> {
                 if (it == "0")
                     router.back()

@@ -173,12 +173,12 @@ class ZyFitnessManagementFragment : BaseFragment() {
                 count: Int
             ) {
                 // resetInputs and the user can both empty the field, and parsing an empty string
-                // would fail, so the check returns first. These watchers only show a toast, and
-                // the typed text is kept.
+                // would fail, so the check returns first. A number too long to parse counts as
+                // out of range. These watchers only show a toast, and the typed text is kept.
                 if(s.toString().equals("")){
                     return
                 }
-                if(Integer.parseInt(s.toString()) > 100 && !s.toString().equals("")){
+                if((s.toString().toIntOrNull() ?: Int.MAX_VALUE) > 100 && !s.toString().equals("")){
                     showToast("年龄超出范围！")
                 }
             }
@@ -236,7 +236,7 @@ class ZyFitnessManagementFragment : BaseFragment() {
                 if(s.toString().equals("")){
                     return
                 }
-                if(!s.toString().equals("") && Integer.parseInt(s.toString()) > 250){
+                if(!s.toString().equals("") && (s.toString().toIntOrNull() ?: Int.MAX_VALUE) > 250){
                     showToast("请输入正确身高！")
                 }
             }
@@ -265,7 +265,7 @@ class ZyFitnessManagementFragment : BaseFragment() {
                 if(s.toString().equals("")){
                     return
                 }
-                if(!s.toString().equals("") && Integer.parseInt(s.toString()) > 300){
+                if(!s.toString().equals("") && (s.toString().toIntOrNull() ?: Int.MAX_VALUE) > 300){
                     showToast("请输入正确体重！")
                 }
             }
@@ -296,15 +296,17 @@ class ZyFitnessManagementFragment : BaseFragment() {
             override fun onClick(v: View?) {
                 if(sex.text.toString() == null || sex.text.toString().equals("")){
                     showToast("请输入性别！")
-                }else if(stature.text.toString() == null || stature.text.toString().equals("")){
+                }else if(sex.text.toString() != "男" && sex.text.toString() != "女"){
+                    showToast("请设置正确性别！")
+                }else if(stature.text.toString().toIntOrNull() == null){
                     showToast("请输入升高!")
-                }else if(weight.text.toString() == null || weight.text.toString().equals("")){
+                }else if(weight.text.toString().toIntOrNull() == null){
                     showToast("请输入体重!")
                 }else{
                     // The member is fixed at the moment of the query, so the record below goes to
                     // the tab that was active when the result was computed. A record is stored
-                    // only after the three required fields are non-empty and a result has been
-                    // shown.
+                    // only after sex is 男 or 女, height and weight are numbers and a result has
+                    // been shown.
                     fitnessType = familyIndex
                     updateStatus(calculateFitnessType())
                     //存储家庭信息

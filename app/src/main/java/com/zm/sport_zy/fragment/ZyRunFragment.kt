@@ -331,9 +331,9 @@ class ZyRunFragment : BaseFragment() {
             mutableListOf()
         }
 
-        // A missing or empty stored list is replaced by this week's fresh entries, which are also
-        // saved so later clicks update them.
-        if (list.isNullOrEmpty()) {
+        // A missing or empty stored list, or one of another week (without today), is replaced by
+        // this week's fresh entries, which are also saved so later clicks update them.
+        if (list.isNullOrEmpty() || list.none { it.weekTime == CalendarUtil.today() }) {
             val prefs = getSp(Kue.kue)
             val editor = prefs.edit()
             editor.putString(

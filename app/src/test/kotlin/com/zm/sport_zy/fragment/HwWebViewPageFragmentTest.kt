@@ -12,6 +12,7 @@ import android.webkit.WebView
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
 import com.alibaba.android.arouter.launcher.ARouter
 import com.hm.bbcy.R
 import com.ys.peaswalk.MainActivity
@@ -132,6 +133,14 @@ class HwWebViewPageFragmentTest {
         assertTrue(pages.fragments.last() is ZyRunFragment)
 
         open("https://example.com/")
+        activity.onBackPressed()
+        idle()
+        assertTrue(pages.fragments.last() is ZyRunFragment)
+
+        val notLoaded = ARouter.getInstance().build("/sport_zy/backpage").navigation() as Fragment
+        pages.beginTransaction().add(android.R.id.content, notLoaded).setMaxLifecycle(notLoaded, Lifecycle.State.STARTED)
+            .addToBackStack(null).commit()
+        idle()
         activity.onBackPressed()
         idle()
         assertTrue(pages.fragments.last() is ZyRunFragment)

@@ -67,7 +67,10 @@ class ZyFitnessManagementFragmentTest {
             Triple(R.id.age, "101", "年龄超出范围！"),
             Triple(R.id.sex, "猫", "请设置正确性别！"),
             Triple(R.id.stature, "251", "请输入正确身高！"),
-            Triple(R.id.weight, "301", "请输入正确体重！")
+            Triple(R.id.weight, "301", "请输入正确体重！"),
+            Triple(R.id.age, "99999999999", "年龄超出范围！"),
+            Triple(R.id.stature, "99999999999", "请输入正确身高！"),
+            Triple(R.id.weight, "99999999999", "请输入正确体重！")
         )) {
             type(id, value)
             assertEquals(warning, ShadowToast.getTextOfLatestToast())
@@ -83,6 +86,7 @@ class ZyFitnessManagementFragmentTest {
         for ((values, warning) in listOf(
             listOf("30", "", "160", "54") to "请输入性别！",
             listOf("30", "女", "", "54") to "请输入升高!",
+            listOf("30", "女", "99999999999", "54") to "请输入升高!",
             listOf("30", "女", "160", "") to "请输入体重!"
         )) {
             fill(values[0], values[1], values[2], values[3])

@@ -12,6 +12,7 @@ import com.google.gson.Gson
 import com.hm.bbcy.R
 import com.mediamain.android.util.CalendarUtil
 import com.ys.peaswalk.MainActivity
+import com.zm.sport_zy.adapter.SignInAdapter
 import com.zm.sport_zy.bean.WeekEntity
 import configs.getSp
 import org.junit.Assert.assertEquals
@@ -98,6 +99,23 @@ class ZyRunFragmentTest {
         sp.edit().remove("bbcy_save_sign_in").commit()
         reopened.tap(R.id.week_sign_in)
         assertNull(sp.getString("bbcy_save_sign_in", null))
+    }
+
+    @Test
+    fun aWeekSavedBeforeThisOneGivesWayToThisWeek() {
+        val earlier = (3..9).map { WeekEntity("2000-01-%02d".format(it), true, false) }
+        sp.edit().putString("bbcy_save_sign_in", Gson().toJson(earlier)).commit()
+        Mockito.mockStatic(CalendarUtil::class.java, Mockito.CALLS_REAL_METHODS).use { calendar ->
+            calendar.`when`<Boolean> { CalendarUtil.isMonday() }.thenReturn(false)
+            openRunPage().tap(R.id.week_sign_in)
+        }
+        assertEquals(listOf(CalendarUtil.today()), savedWeek().filter { it.isSignIn }.map { it.weekTime })
+    }
+
+    @Test
+    fun signInAdapterShowsTheEntriesItIsGiven() {
+        val entries = mutableListOf(WeekEntity(CalendarUtil.today(), true, false))
+        assertEquals(1, SignInAdapter(R.layout.item_sign_in, entries).itemCount)
     }
 
     @Test
