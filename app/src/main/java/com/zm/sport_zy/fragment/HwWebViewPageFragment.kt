@@ -17,8 +17,9 @@ import androidx.lifecycle.Observer
 
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.mediamain.android.gh.h
-import com.mediamain.android.yd.b
+import com.mediamain.android.ae.ReconnectObserver
+import com.mediamain.android.gh.NetworkUtil
+import com.mediamain.android.yd.Analytics
 import com.ys.module.mine.helper.BridgeRegisterHelper
 import com.zm.common.BaseFragment
 import com.zm.common.util.LogUtils
@@ -43,12 +44,12 @@ class HwWebViewPageFragment : BaseFragment() {
 
 
         clNetError.setOnClickListener {
-            b.a.a(
+            Analytics.onEvent(
                 "user_action", listOf(
                     "null", "off_network_page_click", "null", "null"
                 )
             )
-            if (h.F()) {
+            if (NetworkUtil.isConnected()) {
                 refreshWebView()
             } else {
                 toast(R.string.tip_net_error)
@@ -110,7 +111,7 @@ class HwWebViewPageFragment : BaseFragment() {
 
     override fun onFragmentFirstVisible() {
         super.onFragmentFirstVisible()
-        com.mediamain.android.ae.a_2.a.a(this@HwWebViewPageFragment) {
+        ReconnectObserver.observe(this@HwWebViewPageFragment) {
             refreshWebView()
         }
 
@@ -160,7 +161,7 @@ class HwWebViewPageFragment : BaseFragment() {
 
 
     private fun showErrorView() {
-        b.a.a(
+        Analytics.onEvent(
             "user_action", listOf(
                 "null", "off_network_page_show", "null", "null"
             )

@@ -17,7 +17,7 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.mediamain.android.sd.a_2
+import com.mediamain.android.sd.InfoRecord
 import com.zm.common.BaseFragment
 
 import utils.ResUtils
@@ -45,9 +45,9 @@ class ZyFitnessManagementFragment : BaseFragment() {
     lateinit var tipsPointTv:TextView
     var fitnessType = 0          //查询时选中的家人：1-自己 2-家人1 3-家人2
     lateinit var familyViewsIndex:TextView           //选中项
-    var myInfoRecord:a_2? = null             //自身身份信息记录
-    var familyInfo1Record:a_2? = null        //同家人1身份信息记录
-    var familyInfo2Record:a_2? = null        //同家人2身份信息记录
+    var myInfoRecord:InfoRecord? = null             //自身身份信息记录
+    var familyInfo1Record:InfoRecord? = null        //同家人1身份信息记录
+    var familyInfo2Record:InfoRecord? = null        //同家人2身份信息记录
 
     lateinit var myInfoTv: TextView
     lateinit var familyInfoTv1:TextView
@@ -100,11 +100,11 @@ class ZyFitnessManagementFragment : BaseFragment() {
                 // tab, so the selection stays here.
                 resetInputs()
                 myInfoRecord?.let{
-                    if(it.l()){
-                        age.setText(it.h().toString())
-                        sex.setText(it.i())
-                        stature.setText(it.j().toString())
-                        weight.setText(it.k().toString())
+                    if(it.filled){
+                        age.setText(it.age.toString())
+                        sex.setText(it.sex)
+                        stature.setText(it.stature.toString())
+                        weight.setText(it.weight.toString())
                     }
                 }
             }
@@ -116,11 +116,11 @@ class ZyFitnessManagementFragment : BaseFragment() {
                 selectTab(v!!)
                 resetInputs()
                 familyInfo1Record?.let{
-                    if(it.l()){
-                        age.setText(it.h().toString())
-                        sex.setText(it.i())
-                        stature.setText(it.j().toString())
-                        weight.setText(it.k().toString())
+                    if(it.filled){
+                        age.setText(it.age.toString())
+                        sex.setText(it.sex)
+                        stature.setText(it.stature.toString())
+                        weight.setText(it.weight.toString())
                     }
                 }
             }
@@ -132,11 +132,11 @@ class ZyFitnessManagementFragment : BaseFragment() {
                 selectTab(v!!)
                 resetInputs()
                 familyInfo2Record?.let{
-                    if(it.l()){
-                        age.setText(it.h().toString())
-                        sex.setText(it.i())
-                        stature.setText(it.j().toString())
-                        weight.setText(it.k().toString())
+                    if(it.filled){
+                        age.setText(it.age.toString())
+                        sex.setText(it.sex)
+                        stature.setText(it.stature.toString())
+                        weight.setText(it.weight.toString())
                     }
                 }
             }
@@ -311,9 +311,9 @@ class ZyFitnessManagementFragment : BaseFragment() {
                     updateStatus(calculateFitnessType())
                     //存储家庭信息
                     when(fitnessType){
-                        1-> myInfoRecord = a_2(age.text.toString().toIntOrNull() ?: 0,sex.text.toString(),Integer.parseInt(weight.text.toString()),Integer.parseInt(stature.text.toString()),true)
-                        2-> familyInfo1Record = a_2(age.text.toString().toIntOrNull() ?: 0,sex.text.toString(),Integer.parseInt(weight.text.toString()),Integer.parseInt(stature.text.toString()),true)
-                        3-> familyInfo2Record = a_2(age.text.toString().toIntOrNull() ?: 0,sex.text.toString(),Integer.parseInt(weight.text.toString()),Integer.parseInt(stature.text.toString()),true)
+                        1-> myInfoRecord = InfoRecord(age.text.toString().toIntOrNull() ?: 0,sex.text.toString(),Integer.parseInt(weight.text.toString()),Integer.parseInt(stature.text.toString()),true)
+                        2-> familyInfo1Record = InfoRecord(age.text.toString().toIntOrNull() ?: 0,sex.text.toString(),Integer.parseInt(weight.text.toString()),Integer.parseInt(stature.text.toString()),true)
+                        3-> familyInfo2Record = InfoRecord(age.text.toString().toIntOrNull() ?: 0,sex.text.toString(),Integer.parseInt(weight.text.toString()),Integer.parseInt(stature.text.toString()),true)
                     }
                 }
             }

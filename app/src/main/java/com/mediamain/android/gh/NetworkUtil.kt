@@ -4,9 +4,9 @@ import android.content.Context
 import android.net.ConnectivityManager
 import com.zm.common.Kue
 
-object h {
+object NetworkUtil {
     /** Whether the network is up. */
-    fun F(): Boolean {
+    fun isConnected(): Boolean {
         val manager = Kue.kue.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         return manager.activeNetworkInfo?.isConnected == true
     }
