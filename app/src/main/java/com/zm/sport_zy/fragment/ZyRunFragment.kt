@@ -53,13 +53,12 @@ class ZyRunFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val view = inflater.inflate(
+        return inflater.inflate(
             ResUtils.getLayoutRes(
                 context,
                 "hw_run_fragment"
             ), container, false
         )
-        return view
     }
 
     override fun onFragmentFirstVisible() {
@@ -114,15 +113,14 @@ class ZyRunFragment : BaseFragment() {
             val currentWeekArray = weekAdapter?.data ?: return@setOnClickListener
             val newWeekArray = mutableListOf<WeekEntity>()
             for (i in 0 until currentWeekArray.size) {
-                val weekEntity = currentWeekArray[i] as WeekEntity
+                val weekEntity = currentWeekArray[i]
                 if (CalendarUtil.today() == weekEntity.weekTime) {
                     weekEntity.isSignIn = true
                 }
                 newWeekArray.add(weekEntity)
                 weekAdapter?.notifyItemChanged(i)
             }
-            val sharedPreferences = getSp(Kue.kue)
-            val editor = sharedPreferences.edit()
+            val editor = getSp(Kue.kue).edit()
             editor.putString("bbcy_save_sign_in", Gson().toJson(newWeekArray))
             // 提交数据
             editor.apply()
@@ -144,7 +142,7 @@ class ZyRunFragment : BaseFragment() {
             drinkCount++
             val currentDrinkWaterArray = drinkWaterAdapter?.data ?: return@setOnClickListener
             for (i in 0 until currentDrinkWaterArray.size) {
-                val weekEntity = currentDrinkWaterArray[i] as WeekEntity
+                val weekEntity = currentDrinkWaterArray[i]
                 // One click marks exactly one cup. For example, a count of 2 becomes 3, which
                 // marks the fourth item.
                 if (drinkCount == i) {
@@ -152,8 +150,7 @@ class ZyRunFragment : BaseFragment() {
                 }
                 drinkWaterAdapter?.notifyItemChanged(i)
             }
-            val sharedPreferences = getSp(Kue.kue)
-            val editor = sharedPreferences.edit()
+            val editor = getSp(Kue.kue).edit()
             editor.putInt("bbcy_drink_water", drinkCount)
             // 提交数据
             editor.apply()
@@ -162,7 +159,7 @@ class ZyRunFragment : BaseFragment() {
                 drinkWaterBtn.setBackgroundResource(R.drawable.sp_d9d9d9_bg)
                 drinkWaterBtn.text = "打卡\n成功"
             }
-            Log.e("hahahhhahaha",drinkCount.toString())
+            Log.e("drinkWater",drinkCount.toString())
         }
         // 强化管理
         view?.findViewById<TextView>(ResUtils.getIdRes(context,"force_manage"))?.setOnClickListener {
@@ -204,15 +201,13 @@ class ZyRunFragment : BaseFragment() {
                 for (index in 0 until drinkWaterList.size) {
                     drinkWaterList[index].isSignIn = false
                 }
-                val k = getSp(Kue.kue)
-                val ed = k.edit()
-                ed.putString("bbcy_current_day_rest", CalendarUtil.today())
+                val editor = getSp(Kue.kue).edit()
+                editor.putString("bbcy_current_day_rest", CalendarUtil.today())
                 // 提交数据
-                ed.apply()
-                val k0 = getSp(Kue.kue)
-                val ed0 = k0.edit()
-                ed0.putInt("bbcy_drink_water",-1)
-                ed0.apply()
+                editor.apply()
+                val editor0 = getSp(Kue.kue).edit()
+                editor0.putInt("bbcy_drink_water",-1)
+                editor0.apply()
             }
 
             val currentDrinkWater = getSp(Kue.kue).getInt("bbcy_drink_water",-1)
@@ -237,14 +232,12 @@ class ZyRunFragment : BaseFragment() {
             // The flag stays true for the rest of Monday, so the week's list is cleared only once
             // that day.
             if (!isMondayCleanSave) {
-                val isClean = getSp(Kue.kue)
-                val editor = isClean.edit()
+                val editor = getSp(Kue.kue).edit()
                 // 设置初始值为null，即清空数据
                 editor.putString("bbcy_save_sign_in", null)
                 // 提交数据
                 editor.apply()
-                val isMondayClean = getSp(Kue.kue)
-                val editor0 = isMondayClean.edit()
+                val editor0 = getSp(Kue.kue).edit()
                 // 存在值，防止一直清空
                 editor0.putBoolean("bbcy_is_monday_clean", true)
                 // 提交数据
@@ -254,8 +247,7 @@ class ZyRunFragment : BaseFragment() {
             val currentArray = getSp(Kue.kue).getString("bbcy_save_sign_in",null)
             var weekArray = mutableListOf<WeekEntity>()
             if (currentArray != null) {
-                val arrays = myGson.fromJson<MutableList<WeekEntity>>(currentArray, object: TypeToken<MutableList<WeekEntity>>(){}.type)
-                weekArray = arrays
+                weekArray = myGson.fromJson<MutableList<WeekEntity>>(currentArray, object: TypeToken<MutableList<WeekEntity>>(){}.type)
             }
 
             // Today's stored entry decides the button state, and the list is then written back
@@ -268,15 +260,13 @@ class ZyRunFragment : BaseFragment() {
                         weekBtn.text = "打卡\n成功"
                     }
                 }
-                val sh = getSp(Kue.kue)
-                val edit = sh.edit()
+                val edit = getSp(Kue.kue).edit()
                 edit.putString("bbcy_save_sign_in", myGson.toJson(weekArray))
                 // 提交数据
                 edit.apply()
             }
         }else {
-            val isMondayClean = getSp(Kue.kue)
-            val editor0 = isMondayClean.edit()
+            val editor0 = getSp(Kue.kue).edit()
             // 非周一时重置标识，下个周一再清空
             editor0.putBoolean("bbcy_is_monday_clean", false)
             // 提交数据
@@ -286,8 +276,7 @@ class ZyRunFragment : BaseFragment() {
             val currentArray = getSp(Kue.kue).getString("bbcy_save_sign_in",null)
             var weekArray = mutableListOf<WeekEntity>()
             if (currentArray != null) {
-                val arrays = myGson.fromJson<MutableList<WeekEntity>>(currentArray, object: TypeToken<MutableList<WeekEntity>>(){}.type)
-                weekArray = arrays
+                weekArray = myGson.fromJson<MutableList<WeekEntity>>(currentArray, object: TypeToken<MutableList<WeekEntity>>(){}.type)
             }
             if (weekArray.size > 0) {
                 weekArray.forEach {
@@ -297,8 +286,7 @@ class ZyRunFragment : BaseFragment() {
                         weekBtn.text = "打卡\n成功"
                     }
                 }
-                val i = getSp(Kue.kue)
-                val edit = i.edit()
+                val edit = getSp(Kue.kue).edit()
                 edit.putString("bbcy_save_sign_in", myGson.toJson(weekArray))
                 // 提交数据
                 edit.apply()
@@ -334,8 +322,7 @@ class ZyRunFragment : BaseFragment() {
         // A missing or empty stored list, or one of another week (without today), is replaced by
         // this week's fresh entries, which are also saved so later clicks update them.
         if (list.isNullOrEmpty() || list.none { it.weekTime == CalendarUtil.today() }) {
-            val prefs = getSp(Kue.kue)
-            val editor = prefs.edit()
+            val editor = getSp(Kue.kue).edit()
             editor.putString(
                 "bbcy_save_sign_in",
                 Gson().toJson(weekList)
