@@ -43,8 +43,8 @@ class ZyFitnessManagementFragment : BaseFragment() {
     lateinit var line2:TextView
     lateinit var line3:TextView
     lateinit var tipsPointTv:TextView
-    var fitnessType = 0          //查询时选中的家人：1-自己 2-家人1 3-家人2
-    lateinit var familyViewsIndex:TextView           //选中项
+    var inquiredFamilyIndex = 0  //查询时选中的家人：1-自己 2-家人1 3-家人2
+    lateinit var selectedFamilyTab:TextView          //选中项
     var myInfoRecord:InfoRecord? = null             //自身身份信息记录
     var familyInfo1Record:InfoRecord? = null        //同家人1身份信息记录
     var familyInfo2Record:InfoRecord? = null        //同家人2身份信息记录
@@ -84,11 +84,6 @@ class ZyFitnessManagementFragment : BaseFragment() {
                 router.back()
             }
         })
-        view?.findViewById<ImageView>(ResUtils.getIdRes(context,"close_iv"))?.setOnClickListener (object:View.OnClickListener{
-            override fun onClick(v: View?) {
-                router.back()
-            }
-        })
 
         view?.findViewById<TextView>(ResUtils.getIdRes(context,"my_info_tv"))?.let { myInfoTv = it }
         myInfoTv.setOnClickListener (object:View.OnClickListener{
@@ -96,8 +91,8 @@ class ZyFitnessManagementFragment : BaseFragment() {
                 familyIndex = 1
                 selectTab(v!!)
                 // resetInputs clears all four fields, so it must run before the stored record is
-                // copied in. It reselects familyViewsIndex, which selectTab has just set to this
-                // tab, so the selection stays here.
+                // copied in. It reselects selectedFamilyTab, which selectTab has just set to
+                // this tab, so the selection stays here.
                 resetInputs()
                 myInfoRecord?.let{
                     if(it.filled){
@@ -144,7 +139,7 @@ class ZyFitnessManagementFragment : BaseFragment() {
 
 
         //初始化标签内容
-        familyViewsIndex = myInfoTv
+        selectedFamilyTab = myInfoTv
         // selectTab styles only views in this list, and the order gives familyIndex 1, 2, 3.
         // myInfoTv starts as the selected tab.
         familyTabs.add(myInfoTv)
@@ -307,10 +302,10 @@ class ZyFitnessManagementFragment : BaseFragment() {
                     // the tab that was active when the result was computed. A record is stored
                     // only after sex is 男 or 女, height and weight are numbers and a result has
                     // been shown.
-                    fitnessType = familyIndex
+                    inquiredFamilyIndex = familyIndex
                     updateStatus(calculateFitnessType())
                     //存储家庭信息
-                    when(fitnessType){
+                    when(inquiredFamilyIndex){
                         1-> myInfoRecord = InfoRecord(age.text.toString().toIntOrNull() ?: 0,sex.text.toString(),Integer.parseInt(weight.text.toString()),Integer.parseInt(stature.text.toString()),true)
                         2-> familyInfo1Record = InfoRecord(age.text.toString().toIntOrNull() ?: 0,sex.text.toString(),Integer.parseInt(weight.text.toString()),Integer.parseInt(stature.text.toString()),true)
                         3-> familyInfo2Record = InfoRecord(age.text.toString().toIntOrNull() ?: 0,sex.text.toString(),Integer.parseInt(weight.text.toString()),Integer.parseInt(stature.text.toString()),true)
@@ -338,7 +333,7 @@ class ZyFitnessManagementFragment : BaseFragment() {
         // Stays -1 unless sex is exactly 男 or 女, and -1 then takes the below-0.8 branch.
         var tizhi = -1f
         if(sex.text.toString() == "女") {
-            Log.e("hahahData","" + stature + "==" +  weight)
+            Log.e("fitness","" + stature + "==" +  weight)
             var woman = (Integer.parseInt(stature.text.toString()) - 70) * 0.6
             tizhi = (woman/ Integer.parseInt(weight.text.toString())).toFloat()
         }
@@ -346,7 +341,7 @@ class ZyFitnessManagementFragment : BaseFragment() {
             var man = (Integer.parseInt(stature.text.toString()) - 80) * 0.7
             tizhi = (man/ Integer.parseInt(weight.text.toString())).toFloat()
         }
-        Log.e("hahahData","" + tizhi)
+        Log.e("fitness","" + tizhi)
         // Derives a height-based value and divides it by the weight. Example: woman 160 cm, 54 kg
         // gives (160 - 70) * 0.6 = 54, and 54 / 54 = 1.0, so 1. Man 175 cm, 70 kg gives (175 - 80)
         // * 0.7 = 66.5, and 66.5 / 70 = 0.95, so 1. Above 1.1 returns 0, below 0.8 returns 2.
@@ -367,7 +362,7 @@ class ZyFitnessManagementFragment : BaseFragment() {
     fun resetInputs() {
         // Reapplies the current tab's selected style and resets the result display to type 0
         // before the fields are cleared.
-        selectTab(familyViewsIndex)
+        selectTab(selectedFamilyTab)
         updateStatus(0)
         age.setText("")
         sex.setText("")
@@ -378,11 +373,11 @@ class ZyFitnessManagementFragment : BaseFragment() {
     fun selectTab(view: View) {
         for (tv in familyTabs) {
             // Compared by reference. A view not in familyTabs leaves every tab unselected and
-            // familyViewsIndex unchanged.
+            // selectedFamilyTab unchanged.
             if (tv == view) {
                 activity?.let { tv.setTextColor(ContextCompat.getColor(it, com.zm.sport_zy.R.color.white))}
                 tv.setBackgroundResource(com.hm.bbcy.R.drawable.family_select)
-                familyViewsIndex = tv
+                selectedFamilyTab = tv
             } else {
                 activity?.let { tv.setTextColor(Color.parseColor("#7626F7")) }
                 tv.setBackgroundResource(com.hm.bbcy.R.drawable.family_normal)
@@ -400,14 +395,14 @@ class ZyFitnessManagementFragment : BaseFragment() {
             if (i == type) {
                 when (i) {
                     0 -> {
-                        lineViews[i]?.setBackgroundColor(Color.parseColor("#FF9F46"))
+                        lineViews[i].setBackgroundColor(Color.parseColor("#FF9F46"))
                         activity?.let {  statusTabs[i].setTextColor(Color.parseColor("#FF9F46")) }
                         tipsPointTv.setBackgroundResource(com.hm.bbcy.R.drawable.tips_point_1)
                         tipsPointTv.setTextColor(Color.parseColor("#FF9F46"))
                         tipsPointTv.setText("略微不足")
                     }
                     1 -> {
-                        lineViews[i]?.setBackgroundColor(Color.parseColor("#FF4646"))
+                        lineViews[i].setBackgroundColor(Color.parseColor("#FF4646"))
                         activity?.let {
                             statusTabs[i].setTextColor(Color.parseColor("#FF4646"))
                             tipsPointTv.setBackgroundResource(com.hm.bbcy.R.drawable.tips_point_3)
@@ -416,7 +411,7 @@ class ZyFitnessManagementFragment : BaseFragment() {
                         }
                     }
                     2 -> {
-                        lineViews[i]?.setBackgroundColor(Color.parseColor("#32D74B"))
+                        lineViews[i].setBackgroundColor(Color.parseColor("#32D74B"))
                         activity?.let { statusTabs[i].setTextColor(Color.parseColor("#32D74B")) }
                         tipsPointTv.setBackgroundResource(com.hm.bbcy.R.drawable.tips_point_2)
                         tipsPointTv.setTextColor(Color.parseColor("#FF4646"))
@@ -424,7 +419,7 @@ class ZyFitnessManagementFragment : BaseFragment() {
                     }
                 }
             } else {
-                lineViews[i]?.setBackgroundColor(Color.parseColor("#D3C5EB"))
+                lineViews[i].setBackgroundColor(Color.parseColor("#D3C5EB"))
                 activity?.let {
                     resultTabs[i].setTextColor(ContextCompat.getColor(it, com.zm.sport_zy.R.color.color_settings_text))
                     statusTabs[i].setTextColor(Color.parseColor("#D3C5EB"))
