@@ -16,7 +16,7 @@ class SignInAdapter (layoutId: Int, data: MutableList<WeekEntity>) : BaseQuickAd
            if (item.isSignIn) {
                helper.getView<TextView>(R.id.sign_in_v)
                    .setBackgroundResource(R.drawable.sp_tag_select_normal_bg)
-               helper.getView<TextView>(R.id.sign_in_v).setTextColor(Color.parseColor("#FFFFFF"))
+               helper.getView<TextView>(R.id.sign_in_v).setTextColor(Color.WHITE)
            } else {
                helper.getView<TextView>(R.id.sign_in_v).setBackgroundResource(R.drawable.sp_tag_normal_bg)
                helper.getView<TextView>(R.id.sign_in_v).setTextColor(Color.parseColor("#7626F7"))
@@ -26,7 +26,7 @@ class SignInAdapter (layoutId: Int, data: MutableList<WeekEntity>) : BaseQuickAd
             if (item.isSignIn) {
                 helper.getView<TextView>(R.id.sign_in_v)
                     .setBackgroundResource(R.drawable.sp_tag_select_normal_2_bg)
-                helper.getView<TextView>(R.id.sign_in_v).setTextColor(Color.parseColor("#FFFFFF"))
+                helper.getView<TextView>(R.id.sign_in_v).setTextColor(Color.WHITE)
             } else {
                 helper.getView<TextView>(R.id.sign_in_v).setBackgroundResource(R.drawable.sp_tag_normal_2_bg)
                 helper.getView<TextView>(R.id.sign_in_v).setTextColor(Color.parseColor("#FF9F46"))
