@@ -17,12 +17,12 @@ public final class BbcyComHmBbcyUiAkqnnlb37ActivityBlqsqab26Binding implements V
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView textView;
+  public final TextView tvText;
 
   private BbcyComHmBbcyUiAkqnnlb37ActivityBlqsqab26Binding(@NonNull LinearLayout rootView,
-      @NonNull TextView textView) {
+      @NonNull TextView tvText) {
     this.rootView = rootView;
-    this.textView = textView;
+    this.tvText = tvText;
   }
 
   @Override
@@ -54,14 +54,14 @@ public final class BbcyComHmBbcyUiAkqnnlb37ActivityBlqsqab26Binding implements V
     int id;
     missingId: {
       id = R.id.tv_text;
-      TextView textView = rootView.findViewById(id);
-      if (textView == null) {
+      TextView tvText = rootView.findViewById(id);
+      if (tvText == null) {
         break missingId;
       }
 
       // The root is cast to LinearLayout, so a layout whose root is another view type fails here
       // with ClassCastException.
-      return new BbcyComHmBbcyUiAkqnnlb37ActivityBlqsqab26Binding((LinearLayout) rootView, textView);
+      return new BbcyComHmBbcyUiAkqnnlb37ActivityBlqsqab26Binding((LinearLayout) rootView, tvText);
     }
     // Reached only when tv_text is absent. The resource name makes the NullPointerException
     // message readable.

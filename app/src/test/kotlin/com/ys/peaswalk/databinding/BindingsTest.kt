@@ -12,7 +12,6 @@ import com.hm.bbcy.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -55,8 +54,7 @@ class BindingsTest {
                     continue
                 }
                 val id = context.resources.getResourceEntryName(view.id)
-                assertTrue("${type.simpleName}.${field.name} is $id",
-                    field.name == camelCase(id) || field.name == "textView" && id == "tv_text")
+                assertEquals("${type.simpleName}.${field.name}", camelCase(id), field.name)
                 assertSame(view, root.findViewById(view.id))
             }
         }
