@@ -59,7 +59,7 @@ public final class BbcyComHmBbcyUiZdmsaub46ActivityZajeoe4Binding implements Vie
     int id;
     missingId: {
       id = R.id.tv_text;
-      TextView tvText = (TextView) rootView.findViewById(id);
+      TextView tvText = rootView.findViewById(id);
       if (tvText == null) {
         break missingId;
       }

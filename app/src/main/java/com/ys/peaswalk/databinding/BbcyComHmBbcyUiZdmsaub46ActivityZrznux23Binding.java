@@ -59,7 +59,7 @@ public final class BbcyComHmBbcyUiZdmsaub46ActivityZrznux23Binding implements Vi
     int id;
     missingId: {
       id = R.id.tv_text;
-      TextView tvText = (TextView) rootView.findViewById(id);
+      TextView tvText = rootView.findViewById(id);
       if (tvText == null) {
         break missingId;
       }

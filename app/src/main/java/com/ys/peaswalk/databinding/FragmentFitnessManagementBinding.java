@@ -151,121 +151,121 @@ public final class FragmentFitnessManagementBinding implements ViewBinding {
     missingId: {
       id = R.id.age;
       // Each cast throws ClassCastException if the view with this ID has a different type.
-      EditText age = (EditText) rootView.findViewById(id);
+      EditText age = rootView.findViewById(id);
       if (age == null) {
         break missingId;
       }
 
       id = R.id.close_iv;
-      ImageView closeIv = (ImageView) rootView.findViewById(id);
+      ImageView closeIv = rootView.findViewById(id);
       if (closeIv == null) {
         break missingId;
       }
 
       id = R.id.efforts;
-      TextView efforts = (TextView) rootView.findViewById(id);
+      TextView efforts = rootView.findViewById(id);
       if (efforts == null) {
         break missingId;
       }
 
       id = R.id.family_info_tv1;
-      TextView familyInfoTv1 = (TextView) rootView.findViewById(id);
+      TextView familyInfoTv1 = rootView.findViewById(id);
       if (familyInfoTv1 == null) {
         break missingId;
       }
 
       id = R.id.family_info_tv2;
-      TextView familyInfoTv2 = (TextView) rootView.findViewById(id);
+      TextView familyInfoTv2 = rootView.findViewById(id);
       if (familyInfoTv2 == null) {
         break missingId;
       }
 
       id = R.id.health;
-      TextView health = (TextView) rootView.findViewById(id);
+      TextView health = rootView.findViewById(id);
       if (health == null) {
         break missingId;
       }
 
       id = R.id.inquire;
-      TextView inquire = (TextView) rootView.findViewById(id);
+      TextView inquire = rootView.findViewById(id);
       if (inquire == null) {
         break missingId;
       }
 
       id = R.id.keep;
-      TextView keep = (TextView) rootView.findViewById(id);
+      TextView keep = rootView.findViewById(id);
       if (keep == null) {
         break missingId;
       }
 
       id = R.id.line_1;
-      TextView line1 = (TextView) rootView.findViewById(id);
+      TextView line1 = rootView.findViewById(id);
       if (line1 == null) {
         break missingId;
       }
 
       id = R.id.line_2;
-      TextView line2 = (TextView) rootView.findViewById(id);
+      TextView line2 = rootView.findViewById(id);
       if (line2 == null) {
         break missingId;
       }
 
       id = R.id.line_3;
-      TextView line3 = (TextView) rootView.findViewById(id);
+      TextView line3 = rootView.findViewById(id);
       if (line3 == null) {
         break missingId;
       }
 
       id = R.id.my_info_tv;
-      TextView myInfoTv = (TextView) rootView.findViewById(id);
+      TextView myInfoTv = rootView.findViewById(id);
       if (myInfoTv == null) {
         break missingId;
       }
 
       id = R.id.not_enough;
-      TextView notEnough = (TextView) rootView.findViewById(id);
+      TextView notEnough = rootView.findViewById(id);
       if (notEnough == null) {
         break missingId;
       }
 
       id = R.id.overload;
-      TextView overload = (TextView) rootView.findViewById(id);
+      TextView overload = rootView.findViewById(id);
       if (overload == null) {
         break missingId;
       }
 
       id = R.id.reset;
-      ImageView reset = (ImageView) rootView.findViewById(id);
+      ImageView reset = rootView.findViewById(id);
       if (reset == null) {
         break missingId;
       }
 
       id = R.id.sex;
-      EditText sex = (EditText) rootView.findViewById(id);
+      EditText sex = rootView.findViewById(id);
       if (sex == null) {
         break missingId;
       }
 
       id = R.id.stature;
-      EditText stature = (EditText) rootView.findViewById(id);
+      EditText stature = rootView.findViewById(id);
       if (stature == null) {
         break missingId;
       }
 
       id = R.id.tips_point_tv;
-      TextView tipsPointTv = (TextView) rootView.findViewById(id);
+      TextView tipsPointTv = rootView.findViewById(id);
       if (tipsPointTv == null) {
         break missingId;
       }
 
       id = R.id.weak;
-      TextView weak = (TextView) rootView.findViewById(id);
+      TextView weak = rootView.findViewById(id);
       if (weak == null) {
         break missingId;
       }
 
       id = R.id.weight;
-      EditText weight = (EditText) rootView.findViewById(id);
+      EditText weight = rootView.findViewById(id);
       if (weight == null) {
         break missingId;
       }

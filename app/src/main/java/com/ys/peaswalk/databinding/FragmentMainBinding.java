@@ -66,13 +66,13 @@ public final class FragmentMainBinding implements ViewBinding {
       // If bottom_navigation is missing, main_pager is never looked up and only the first ID is
       // reported.
       id = R.id.bottom_navigation;
-      BottomNavigationView bottomNavigation = (BottomNavigationView) rootView.findViewById(id);
+      BottomNavigationView bottomNavigation = rootView.findViewById(id);
       if (bottomNavigation == null) {
         break missingId;
       }
 
       id = R.id.main_pager;
-      FrameLayout mainPager = (FrameLayout) rootView.findViewById(id);
+      FrameLayout mainPager = rootView.findViewById(id);
       if (mainPager == null) {
         break missingId;
       }

@@ -78,31 +78,31 @@ public final class FragmentStretchingBinding implements ViewBinding {
     // view is reported.
     missingId: {
       id = R.id.close_iv;
-      ImageView closeIv = (ImageView) rootView.findViewById(id);
+      ImageView closeIv = rootView.findViewById(id);
       if (closeIv == null) {
         break missingId;
       }
 
       id = R.id.tips_content_tv;
-      TextView tipsContentTv = (TextView) rootView.findViewById(id);
+      TextView tipsContentTv = rootView.findViewById(id);
       if (tipsContentTv == null) {
         break missingId;
       }
 
       id = R.id.tips_image;
-      ImageView tipsImage = (ImageView) rootView.findViewById(id);
+      ImageView tipsImage = rootView.findViewById(id);
       if (tipsImage == null) {
         break missingId;
       }
 
       id = R.id.tips_next_tv;
-      TextView tipsNextTv = (TextView) rootView.findViewById(id);
+      TextView tipsNextTv = rootView.findViewById(id);
       if (tipsNextTv == null) {
         break missingId;
       }
 
       id = R.id.tips_title_tv;
-      TextView tipsTitleTv = (TextView) rootView.findViewById(id);
+      TextView tipsTitleTv = rootView.findViewById(id);
       if (tipsTitleTv == null) {
         break missingId;
       }
